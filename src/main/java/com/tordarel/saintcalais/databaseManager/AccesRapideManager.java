@@ -47,7 +47,7 @@ public class AccesRapideManager extends SQLiteOpenHelper {
         db.delete(TABLE_NAME, null, null);
     }
 
-    public long addAccesRapide(AccesRapide accesRapide) {
+    public void addAccesRapide(AccesRapide accesRapide) {
         ContentValues values = new ContentValues();
         values.put("MENU_ID", accesRapide.getMenu_id());
         values.put("TITRE", accesRapide.getTitre());
@@ -57,6 +57,6 @@ public class AccesRapideManager extends SQLiteOpenHelper {
         values.put("URL", accesRapide.getUrl());
         values.put("LAST_UPDATE", accesRapide.getLast_update());
         values.put("OBJECT_ID", accesRapide.getObject_id());
-        return db.insert(TABLE_NAME, null, values);
+        db.insert(TABLE_NAME, null, values);
     }
 }
