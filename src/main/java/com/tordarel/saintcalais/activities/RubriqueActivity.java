@@ -24,6 +24,7 @@ import com.tordarel.saintcalais.databaseManager.AccesRapideManager;
 import com.tordarel.saintcalais.interfaces.AccesRapideService;
 import com.tordarel.saintcalais.model.AccesRapide;
 import com.tordarel.saintcalais.utils.Colors;
+import com.tordarel.saintcalais.utils.Connexion;
 import com.tordarel.saintcalais.utils.Constants;
 import com.tordarel.saintcalais.utils.Helper;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -113,8 +114,7 @@ public class RubriqueActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Only a successful parse in onResponse stops and hides the shimmer. After a failure it
-        // keeps running.
+        // onResponse, or onFailure when the request fails, stops and hides the shimmer.
         mShimmer.startShimmerAnimation();
     }
 
@@ -364,17 +364,23 @@ public class RubriqueActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<AccesRapide>> call, Throwable t) {
-                // A failed request is only logged, and rubList stays null.
+                // rubList stays null, so ReturnHome leaves the stored entries alone.
                 Log.d("onFailure", t.toString());
+                mShimmer.stopShimmerAnimation();
+                mShimmer.setVisibility(View.GONE);
+                new Connexion(RubriqueActivity.this);
             }
         });
     }
 
     /**
-     * Expects rubList to have been set by a response. It replaces all stored entries with the
-     * checked ones and returns them as EXTRA_LIST_BD.
+     * Once a response has set rubList, replaces all stored entries with the checked ones and
+     * returns them as EXTRA_LIST_BD. Before that it does nothing.
      */
     public void ReturnHome(View v) {
+        if (rubList == null) {
+            return;
+        }
         // Everything is deleted before re-adding, so entries unchecked on this screen are dropped
         // from storage.
         m.deleteAllAccesRapide();

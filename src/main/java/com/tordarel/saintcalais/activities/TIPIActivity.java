@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.tordarel.saintcalais.R;
 import com.tordarel.saintcalais.utils.Connexion;
 
+import java.util.Calendar;
 import java.util.regex.Pattern;
 
 /**
@@ -86,8 +87,8 @@ public class TIPIActivity extends BaseActivity {
 
     /* Permet de faire un appel url vers tipi Web*/
     public void postTIPI(String mailU, String refFacture, String montant) {
-        // Index 11 is where the last five digits start when each group occurs once. Example:
-        // "1234-AB-56-78901" gives "78901".
+        // Index 11 is where the last five digits start, as isValidRef allows each group once.
+        // Example: "1234-AB-56-78901" gives "78901".
         String reseqODS = refFacture.substring(11);
         StringBuilder refDetails = new StringBuilder(reseqODS);
         // la dernière partie de la référence est complétée à 13 chiffres
@@ -105,7 +106,7 @@ public class TIPIActivity extends BaseActivity {
                 .appendPath("tpa")
                 .appendPath("paiement.web")
                 .appendQueryParameter("numcli", "YOUR_NUMCLI")
-                .appendQueryParameter("exer", "2018")
+                .appendQueryParameter("exer", String.valueOf(Calendar.getInstance().get(Calendar.YEAR)))
                 .appendQueryParameter("refdet", refSansTiret)
                 .appendQueryParameter("montant", montant)
                 .appendQueryParameter("mel", mailU)
@@ -123,9 +124,8 @@ public class TIPIActivity extends BaseActivity {
     }
 
     private boolean isValidRef(CharSequence target) {
-        // The "+" after each group allows it to repeat, which moves the digits that substring(11)
-        // expects.
-        String str = "[0-9]{4}+(\\-[A-Za-z]{2})+(\\-[0-9]{2})+(\\-[0-9]{5})";
+        // Each group occurs once, so the last five digits start at index 11 as postTIPI expects.
+        String str = "[0-9]{4}+(\\-[A-Za-z]{2})(\\-[0-9]{2})(\\-[0-9]{5})";
         return Pattern.compile(str).matcher(target).matches();
     }
 

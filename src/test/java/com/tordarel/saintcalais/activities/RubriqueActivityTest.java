@@ -104,6 +104,22 @@ public class RubriqueActivityTest {
     }
 
     @Test
+    public void validerBeforeAnswerKeepsStoredEntries() throws Exception {
+        AccesRapideManager stored = new AccesRapideManager(RuntimeEnvironment.getApplication());
+        stored.open();
+        stored.addAccesRapide(new AccesRapide(9, "Agenda", 7, "page-agenda", "Agenda", "", "", 11));
+        RubriqueActivity activity = Robolectric.buildActivity(RubriqueActivity.class).setup().get();
+
+        ArrayList<View> buttons = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(buttons, "Valider", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+
+        Cursor cursor = stored.getAccesRapide();
+        assertEquals(1, cursor.getCount());
+        cursor.close();
+    }
+
+    @Test
     public void errorAnswerShowsEmptyListAndScreenStays() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
         RubriqueActivity activity = launch();

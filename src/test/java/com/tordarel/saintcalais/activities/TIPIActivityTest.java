@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 public class TIPIActivityTest {
 
@@ -37,6 +39,7 @@ public class TIPIActivityTest {
         Uri uri = intent.getData();
         assertEquals("www.tipi.budget.gouv.fr", uri.getAuthority());
         assertEquals("1234AB560000000078901", uri.getQueryParameter("refdet"));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), uri.getQueryParameter("exer"));
         assertEquals("150", uri.getQueryParameter("montant"));
         assertEquals("jean@commune.fr", uri.getQueryParameter("mel"));
     }
