@@ -57,11 +57,23 @@ public class RubriqueActivityTest {
         return activity;
     }
 
-    @Test
-    public void storedTitleIsCheckedAndReturnHomeStoresCheckedEntries() throws Exception {
+    /* Une ligne « Agenda » déjà enregistrée */
+    private static AccesRapideManager storeAgenda() {
         AccesRapideManager stored = new AccesRapideManager(RuntimeEnvironment.getApplication());
         stored.open();
         stored.addAccesRapide(new AccesRapide(9, "Agenda", 7, "page-agenda", "Agenda", "", "", 11));
+        return stored;
+    }
+
+    private static void tapValider(RubriqueActivity activity) {
+        ArrayList<View> buttons = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(buttons, "Valider", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+    }
+
+    @Test
+    public void storedTitleIsCheckedAndReturnHomeStoresCheckedEntries() throws Exception {
+        AccesRapideManager stored = storeAgenda();
         server.enqueue(new MockResponse().setBody("["
                 + "{\"menu_id\":1,\"titre\":\"Actualités\",\"ordre\":1,\"type\":\"page-a-la-une\",\"type_label\":\"Une\",\"url\":\"\",\"last_update\":\"\",\"object_id\":10},"
                 + "{\"menu_id\":2,\"titre\":\"Agenda\",\"ordre\":2,\"type\":\"page-agenda\",\"type_label\":\"Agenda\",\"url\":\"\",\"last_update\":\"\",\"object_id\":11},"
@@ -81,9 +93,7 @@ public class RubriqueActivityTest {
         // ThirdColor #00796B assombrie par 0.3 pour un agenda coché
         assertEquals(0xFF002420, ((ColorDrawable) row.findViewById(R.id.rlBorder).getBackground()).getColor());
 
-        ArrayList<View> buttons = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(buttons, "Valider", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
+        tapValider(activity);
 
         Cursor cursor = stored.getAccesRapide();
         assertEquals(2, cursor.getCount());
@@ -105,14 +115,10 @@ public class RubriqueActivityTest {
 
     @Test
     public void validerBeforeAnswerKeepsStoredEntries() throws Exception {
-        AccesRapideManager stored = new AccesRapideManager(RuntimeEnvironment.getApplication());
-        stored.open();
-        stored.addAccesRapide(new AccesRapide(9, "Agenda", 7, "page-agenda", "Agenda", "", "", 11));
+        AccesRapideManager stored = storeAgenda();
         RubriqueActivity activity = Robolectric.buildActivity(RubriqueActivity.class).setup().get();
 
-        ArrayList<View> buttons = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(buttons, "Valider", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
+        tapValider(activity);
 
         Cursor cursor = stored.getAccesRapide();
         assertEquals(1, cursor.getCount());
