@@ -60,11 +60,11 @@ public class MenuAdapter extends ExpandableRecyclerViewAdapter<TitleViewHolder, 
     @Override
     public void onBindChildViewHolder(SubTitleViewHolder holder, int flatPosition, final ExpandableGroup group, final int childIndex) {
 
-        // The casts assume a TitleMenu group holding SubTitle items. Any other group type throws
-        // ClassCastException here.
-        holder.setSubTitletName(((SubTitle) ((TitleMenu) group)
+        // The cast assumes a TitleMenu group, whose items are SubTitle. Any other group type
+        // throws ClassCastException here.
+        holder.setSubTitletName(((TitleMenu) group)
                 .getItems()
-                .get(childIndex))
+                .get(childIndex)
                 .getName());
         // A new listener is set on every bind, so the captured group and childIndex always match
         // the row the recycled holder currently shows.

@@ -31,10 +31,10 @@ public class NotificationAdapter extends ArrayAdapter<Notification> {
         // resetting.
         View customLayout = LayoutInflater.from(context).inflate(R.layout.notif_item, parent, false);
         // Lookup view for data population
-        RelativeLayout notifBlock = (RelativeLayout) customLayout.findViewById(R.id.notif_item);
-        TextView title = (TextView) customLayout.findViewById(R.id.titleNotif);
-        TextView date = (TextView) customLayout.findViewById(R.id.dateNotif);
-        TextView info = (TextView) customLayout.findViewById(R.id.infoNotif);
+        RelativeLayout notifBlock = customLayout.findViewById(R.id.notif_item);
+        TextView title = customLayout.findViewById(R.id.titleNotif);
+        TextView date = customLayout.findViewById(R.id.dateNotif);
+        TextView info = customLayout.findViewById(R.id.infoNotif);
 
 
         // Populate the data into the template view using the data object
@@ -45,7 +45,7 @@ public class NotificationAdapter extends ArrayAdapter<Notification> {
 
         // Both branches set alpha, so opacity depends only on the read flag: 0.7 when read, 1 when
         // unread.
-        if(notification.isEstLue()) notifBlock.setAlpha((float) 0.7);
+        if(notification.isEstLue()) notifBlock.setAlpha(0.7f);
         else notifBlock.setAlpha(1);
 
         return customLayout;

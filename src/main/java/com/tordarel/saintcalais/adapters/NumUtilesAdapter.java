@@ -42,7 +42,7 @@ public class NumUtilesAdapter extends ArrayAdapter<NumeroUtile> {
                 // click.
                 convertView = inflater.inflate(R.layout.numutiles_section_item, null);
                 convertView.setClickable(true);
-                TextView txtcat = (TextView) convertView.findViewById(R.id.catNum);
+                TextView txtcat = convertView.findViewById(R.id.catNum);
                 // An empty category is labelled "Autres".
                 if (number.getCategorie().equals("")) {
                     txtcat.setText("Autres");
@@ -52,8 +52,8 @@ public class NumUtilesAdapter extends ArrayAdapter<NumeroUtile> {
             } else {
                 convertView = inflater.inflate(R.layout.numutiles_item, null);
                 // Get the extracted data.
-                TextView name = (TextView) convertView.findViewById(R.id.numero);
-                View view = (View) convertView.findViewById(R.id.viewDivider);
+                TextView name = convertView.findViewById(R.id.numero);
+                View view = convertView.findViewById(R.id.viewDivider);
 
                 // An entry with no name shows its raw number instead.
                 if (number.getNom().equals("")) {

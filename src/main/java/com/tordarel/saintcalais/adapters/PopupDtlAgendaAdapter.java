@@ -33,39 +33,39 @@ public class PopupDtlAgendaAdapter extends ArrayAdapter<String>{
 
         // Populate the data into the template view using the data object
         String menu = popupList.get(position);
-        TextView txtmenu = (TextView) customLayout.findViewById(R.id.txItem);
+        TextView txtmenu = customLayout.findViewById(R.id.txItem);
         txtmenu.setText(menu);
 
         // Entries are matched by exact label text, accents included, so these strings must equal
         // the menu entries word for word. Only share and call are also disabled; the others are
         // just dimmed.
         if (detailsAgenda.getUrl_evenement().equals("") && txtmenu.getText().equals("PARTAGER L'ARTICLE")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
             txtmenu.setEnabled(false);
         }
 
         // Each check calls through nested getters, so a null organiser, place or detail object
         // throws NullPointerException here.
         if (detailsAgenda.getOrganisateur().getTelephone().equals("") && txtmenu.getText().equals("TÉLÉPHONER")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
             txtmenu.setEnabled(false);
         }
 
         // The address counts as missing only when it is a single space, not when it is empty.
         if (detailsAgenda.getLieu().getAdresse().equals(" ") && txtmenu.getText().equals("SE RENDRE À L'ÉVÈNEMENT")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
         }
 
         if (detailsAgenda.getDetail().getSite().equals("") && txtmenu.getText().equals("VOIR LE SITE WEB")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
         }
 
         if (detailsAgenda.getOrganisateur().getMail().equals("") && txtmenu.getText().equals("ENVOYER UN MAIL")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
         }
 
         if (detailsAgenda.getDetail().getGcal().equals("") && txtmenu.getText().equals("AJOUTER AU CALENDRIER")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
         }
 
         // The row is freshly inflated each time, so alpha and enabled state never need resetting.

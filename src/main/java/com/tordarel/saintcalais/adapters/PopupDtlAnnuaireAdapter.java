@@ -33,32 +33,32 @@ public class PopupDtlAnnuaireAdapter extends ArrayAdapter<String> {
 
         // Populate the data into the template view using the data object
         String menu = popupList.get(position);
-        TextView txtmenu = (TextView) customLayout.findViewById(R.id.txItem);
+        TextView txtmenu = customLayout.findViewById(R.id.txItem);
         txtmenu.setText(menu);
 
         // Matching is on exact label text, so these strings must equal the menu entries exactly.
         // Share and call are disabled as well as dimmed; the rest are only dimmed.
         if (detailsAnnuaire.getLien().equals("") && txtmenu.getText().equals("PARTAGER L'ARTICLE")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
             txtmenu.setEnabled(false);
         }
 
         if (detailsAnnuaire.getTel().equals("") && txtmenu.getText().equals("TÉLÉPHONER")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
             txtmenu.setEnabled(false);
         }
 
         // The address counts as missing only when it equals a single space.
         if (detailsAnnuaire.getAdresse().equals(" ") && txtmenu.getText().equals("S'Y RENDRE")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
         }
 
         if (detailsAnnuaire.getSite().equals("") && txtmenu.getText().equals("VOIR LE SITE WEB")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
         }
 
         if (detailsAnnuaire.getEmail().equals("") && txtmenu.getText().equals("ENVOYER UN MAIL")) {
-            txtmenu.setAlpha((float) 0.5);
+            txtmenu.setAlpha(0.5f);
         }
 
         // The row is new on each call, so no dimming carries over from another entry.

@@ -32,7 +32,7 @@ public class PopupMenuAfficheAdapter extends ArrayAdapter<String> {
 
         // Populate the data into the template view using the data object
         String menu = popupList.get(position);
-        TextView txtmenu = (TextView) customLayout.findViewById(R.id.txItem);
+        TextView txtmenu = customLayout.findViewById(R.id.txItem);
         txtmenu.setText(menu);
 
         return customLayout;

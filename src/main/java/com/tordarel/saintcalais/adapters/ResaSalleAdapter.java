@@ -26,7 +26,7 @@ public class ResaSalleAdapter extends ArrayAdapter<ResaSalle> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View customLayout = LayoutInflater.from(mContext).inflate(R.layout.resasalle_item, parent, false);
         // Lookup view for data population
-        TextView txtnom =(TextView) customLayout.findViewById(R.id.txNomResa);
+        TextView txtnom = customLayout.findViewById(R.id.txNomResa);
 
         // Populate the data into the template view using the data object
         ResaSalle Item = getItem(position);

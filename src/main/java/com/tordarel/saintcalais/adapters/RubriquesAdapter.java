@@ -47,9 +47,9 @@ public class RubriquesAdapter extends ArrayAdapter<AccesRapide> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View customLayout = LayoutInflater.from(context).inflate(R.layout.rubriques_item, parent, false);
         // Lookup view for data population
-        TextView txtrub = (TextView) customLayout.findViewById(R.id.txtrub);
-        ImageView logorub = (ImageView) customLayout.findViewById(R.id.logorub);
-        RelativeLayout rlBorder = (RelativeLayout) customLayout.findViewById(R.id.rlBorder);
+        TextView txtrub = customLayout.findViewById(R.id.txtrub);
+        ImageView logorub = customLayout.findViewById(R.id.logorub);
+        RelativeLayout rlBorder = customLayout.findViewById(R.id.rlBorder);
 
 
         // Populate the data into the template view using the data object
