@@ -56,7 +56,7 @@ public class RubriqueActivity extends BaseActivity {
      * Created when the activity is constructed, but opened only in onCreate and again at the start
      * of each response, before it is queried.
      */
-    AccesRapideManager m = new AccesRapideManager(this);
+    AccesRapideManager accesRapideManager = new AccesRapideManager(this);
     /**
      * Starts as the stored entries, then gains and loses entries as rows are toggled. ReturnHome
      * rebuilds it from rubList before returning it.
@@ -107,7 +107,7 @@ public class RubriqueActivity extends BaseActivity {
         // The request is asynchronous. Retrofit delivers the callback on the main thread, so the
         // callback can touch the views directly.
         getRubriques();
-        m.open();
+        accesRapideManager.open();
 
     }
 
@@ -155,8 +155,8 @@ public class RubriqueActivity extends BaseActivity {
                         }
                     }
 
-                    m.open();
-                    Cursor cursor = m.getAccesRapide();
+                    accesRapideManager.open();
+                    Cursor cursor = accesRapideManager.getAccesRapide();
                     // Stored rows are appended without clearing first, so a second response
                     // duplicates them in listAccesRapideBD.
                     if (cursor.moveToFirst()) {
@@ -383,7 +383,7 @@ public class RubriqueActivity extends BaseActivity {
         }
         // Everything is deleted before re-adding, so entries unchecked on this screen are dropped
         // from storage.
-        m.deleteAllAccesRapide();
+        accesRapideManager.deleteAllAccesRapide();
         listAccesRapideBD.clear();
         for (int i = 0; i < rubList.size(); i++){
             if(rubList.get(i).isChecked()){
@@ -391,7 +391,7 @@ public class RubriqueActivity extends BaseActivity {
                 // checked get orders 1 and 4.
                 rubList.get(i).setOrdre(i+1);
                 listAccesRapideBD.add(rubList.get(i));
-                m.addAccesRapide(rubList.get(i));
+                accesRapideManager.addAccesRapide(rubList.get(i));
             }
         }
         Intent resultIntent = new Intent();

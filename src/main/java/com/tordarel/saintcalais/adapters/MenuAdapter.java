@@ -62,7 +62,7 @@ public class MenuAdapter extends ExpandableRecyclerViewAdapter<TitleViewHolder, 
 
         // The cast assumes a TitleMenu group, whose items are SubTitle. Any other group type
         // throws ClassCastException here.
-        holder.setSubTitletName(((TitleMenu) group)
+        holder.setSubTitleName(((TitleMenu) group)
                 .getItems()
                 .get(childIndex)
                 .getName());
@@ -91,7 +91,7 @@ public class MenuAdapter extends ExpandableRecyclerViewAdapter<TitleViewHolder, 
 
     @Override
     public void onBindGroupViewHolder(TitleViewHolder holder, int flatPosition, ExpandableGroup group) {
-        holder.setGenreTitle(context, group);
+        holder.setGroupTitle(context, group);
         setOnGroupExpandCollapseListener(new GroupExpandCollapseListener() {
             @Override
             public void onGroupExpanded(ExpandableGroup group) {

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 public class NotificationAdapter extends ArrayAdapter<Notification> {
     private Context context;
     private ArrayList<Notification> notifList;
-    public NotificationAdapter(Context context, ArrayList<Notification> members) {
-        super(context, 0 , members);
+    public NotificationAdapter(Context context, ArrayList<Notification> notifList) {
+        super(context, 0 , notifList);
         this.context = context;
-        this.notifList = members;
+        this.notifList = notifList;
     }
 
     @Override

@@ -29,10 +29,10 @@ public class ResaSalleAdapter extends ArrayAdapter<ResaSalle> {
         TextView txtnom = customLayout.findViewById(R.id.txNomResa);
 
         // Populate the data into the template view using the data object
-        ResaSalle Item = getItem(position);
+        ResaSalle item = getItem(position);
         // The item comes from the list given to the constructor. A null entry throws
         // NullPointerException on getNom().
-        txtnom.setText(Item.getNom());
+        txtnom.setText(item.getNom());
         // Return the completed view to render on screen
         return customLayout;
     }

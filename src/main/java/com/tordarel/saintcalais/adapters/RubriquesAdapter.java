@@ -110,15 +110,15 @@ public class RubriquesAdapter extends ArrayAdapter<AccesRapide> {
         }
 
         // Populate the data into the template view using the data object
-        AccesRapide Item = getItem(position);
+        AccesRapide item = getItem(position);
 
         // This block runs after the switch above and overrides its icon. Checked entries get
         // ic_check and a coloured tile; unchecked ones get the border drawable and the type icon
         // again.
-        if(Item != null){
-            if (Item.isChecked()){
+        if(item != null){
+            if (item.isChecked()){
                 logorub.setImageResource(R.drawable.ic_check);
-                switch (Item.getType()) {
+                switch (item.getType()) {
                     case "page":
                         // Each type gets its own shade of ThirdColor via Colors.darker. Types
                         // sharing a factor look identical: page and category use 0.6F, resa and
@@ -163,9 +163,9 @@ public class RubriquesAdapter extends ArrayAdapter<AccesRapide> {
                     case "custom":
                         // Facebook and Twitter links use their own colour resources. Other custom
                         // links get the same 0.7F shade as unknown types.
-                        if (Item.getUrl().toLowerCase().contains("facebook")) {
+                        if (item.getUrl().toLowerCase().contains("facebook")) {
                             rlBorder.setBackgroundResource(R.color.colorFb);
-                        } else if (Item.getUrl().toLowerCase().contains("twitter"))
+                        } else if (item.getUrl().toLowerCase().contains("twitter"))
                             rlBorder.setBackgroundResource(R.color.colorTwitter);
                         else
                             rlBorder.setBackgroundColor(Colors.darker(ContextCompat.getColor(context,R.color.ThirdColor), 0.7F));
@@ -177,11 +177,11 @@ public class RubriquesAdapter extends ArrayAdapter<AccesRapide> {
 
             }else {
                 rlBorder.setBackgroundResource(R.drawable.image_border);
-                Item.setChecked(false);
+                item.setChecked(false);
                 // This repeats the icon mapping of the first switch, except that custom URLs
                 // matching neither word get ic_actualite here. Icon changes must be made in both
                 // switches to stay consistent.
-                switch (Item.getType()) {
+                switch (item.getType()) {
                     case "page-a-la-une":
                         logorub.setImageResource(R.drawable.ic_actualite);
                         break;
@@ -219,9 +219,9 @@ public class RubriquesAdapter extends ArrayAdapter<AccesRapide> {
                         logorub.setImageResource(R.drawable.ic_actualite);
                         break;
                     case "custom":
-                        if (Item.getUrl().toLowerCase().contains("facebook")) {
+                        if (item.getUrl().toLowerCase().contains("facebook")) {
                             logorub.setImageResource(R.drawable.ic_facebook);
-                        } else if (Item.getUrl().toLowerCase().contains("twitter"))
+                        } else if (item.getUrl().toLowerCase().contains("twitter"))
                             logorub.setImageResource(R.drawable.ic_twitter);
                         else
                             logorub.setImageResource(R.drawable.ic_actualite);

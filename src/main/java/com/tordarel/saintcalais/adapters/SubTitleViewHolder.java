@@ -14,12 +14,12 @@ public class SubTitleViewHolder extends ChildViewHolder {
 
     public SubTitleViewHolder(View itemView) {
         super(itemView);
-        // The row layout must contain R.id.subtitle, otherwise setSubTitletName throws
+        // The row layout must contain R.id.subtitle, otherwise setSubTitleName throws
         // NullPointerException.
         subTitleTextView = itemView.findViewById(R.id.subtitle);
     }
 
-    public void setSubTitletName(String name) {
+    public void setSubTitleName(String name) {
         subTitleTextView.setText(name);
     }
 }

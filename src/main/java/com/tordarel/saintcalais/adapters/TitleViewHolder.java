@@ -19,7 +19,7 @@ public class TitleViewHolder extends GroupViewHolder {
         titleTextView = itemView.findViewById(R.id.titleMenu);
     }
 
-    public void setGenreTitle(Context context, ExpandableGroup group) {
+    public void setGroupTitle(Context context, ExpandableGroup group) {
         titleTextView.setText(group.getTitle());
     }
 }
