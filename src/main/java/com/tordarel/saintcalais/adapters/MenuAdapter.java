@@ -13,7 +13,6 @@ import com.thoughtbot.expandablerecyclerview.listeners.GroupExpandCollapseListen
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableList;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,8 +94,7 @@ public class MenuAdapter extends ExpandableRecyclerViewAdapter<TitleViewHolder, 
         setOnGroupExpandCollapseListener(new GroupExpandCollapseListener() {
             @Override
             public void onGroupExpanded(ExpandableGroup group) {
-                int idx = MenuAdapter.this.getGroups().size();
-                List<ExpandableGroup> list = new ArrayList<>();
+
             }
 
             @Override
